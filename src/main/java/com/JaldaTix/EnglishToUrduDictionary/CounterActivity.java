@@ -96,6 +96,7 @@ public class CounterActivity extends Activity {
 		// FLAG_SECURE blocks screenshots and showing this window on non-secure displays.
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
 		setContentView(R.layout.mainscreen);
+		checkRumTimePermissions();
 		interstitialAd = new InterstitialAd(this);
 		interstitialAd.setAdUnitId(AD_UNIT_ID);
 		AdRequest adRequest = new AdRequest.Builder().build();
@@ -184,6 +185,13 @@ public class CounterActivity extends Activity {
 		fav_click = findViewById(R.id.fav_click);
 		favimage = (ImageView) findViewById(R.id.favimage);
 		favimage.setBackgroundResource(R.drawable.fav_tab_icon);
+		img = (ImageView) findViewById(R.id.promoimage);
+		img.setOnClickListener(new OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				otherApplicationLink(package_name_for_Rate);
+			}
+		});
 		topbartitle = (TextView) findViewById(R.id.topbartitle);
 		Dropbutton = findViewById(R.id.morebuttonlayout);
 		morebutton = (ImageView) findViewById(R.id.morebutton);
@@ -489,9 +497,9 @@ public class CounterActivity extends Activity {
 else
 {
 
- // The exit panel is shown in both branches. The cached promo image is deleted only when the
- // stored setting equals "DontShow" or a rate-dialog button has set showexitdialogstring to
- // "show".
+ // Once the stored setting equals "DontShow" or a rate-dialog button has set
+ // showexitdialogstring to "show", the cached promo image is deleted and the exit panel toggled;
+ // before that, the rate dialog opens.
  if ( notshowDilogString.equalsIgnoreCase(appsetting.getShowdialog())
 		 || showexitdialogstring.equalsIgnoreCase("show"))
 	{
@@ -504,7 +512,7 @@ else
 
 	else
 	{
-		showExitDialog();
+		customrateDialog();
 
 	}
 }
@@ -762,6 +770,7 @@ private void shareMsg(String smsBody) {
 
 		protected void onPostExecute(Bitmap image) {
 			if (image != null) {
+				img.setImageBitmap(image);
 				pDialog.dismiss();
 			} else {
 				pDialog.dismiss();
