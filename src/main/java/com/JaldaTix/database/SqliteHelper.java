@@ -28,6 +28,7 @@ public class SqliteHelper extends SQLiteOpenHelper {
 			while (statements.hasNext()) {
 				db.execSQL(statements.next());
 			}
+			statements.close();
 		} catch (IOException e) {
 			throw new RuntimeException(e);
 		}
@@ -52,8 +53,7 @@ public class SqliteHelper extends SQLiteOpenHelper {
 	}
 
 	public BookIndex getword(String id) {
-		ArrayList<BookIndex> found = words("id = ?", id);
-		return found.isEmpty() ? null : found.get(0);
+		return words("id = ?", id).get(0);
 	}
 
 	public void setfav(String id, boolean fav) {
