@@ -103,6 +103,7 @@ public class CounterActivity extends Activity {
 		interstitialAd.loadAd(adRequest);
 			}
 	private InterstitialAd interstitialAd;
+	private TextWatcher searchwatcher;
 	@TargetApi(Build.VERSION_CODES.M)
 	public void checkRumTimePermissions()
 	{
@@ -353,7 +354,9 @@ public class CounterActivity extends Activity {
 
 			}
 		});
-		inputsearchedit.addTextChangedListener(new TextWatcher() {
+		// The previous resume's watcher is taken off first, so one search runs per keystroke.
+		inputsearchedit.removeTextChangedListener(searchwatcher);
+		inputsearchedit.addTextChangedListener(searchwatcher = new TextWatcher() {
 
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before,
@@ -696,11 +699,14 @@ private void shareMsg(String smsBody) {
 		// promoted_apps_list must not be empty here, since nextInt(0) throws; settingsWorks only
 		// calls this when the list size is above 0.
 		int x = ran.nextInt(promoted_apps_list.size());
-		// An entry whose id is 47 is never used; another random index is drawn by calling this
-		// method again until the id differs.
+		// An entry whose id is 47 is never used; it is dropped from this resume's list and another
+		// random index is drawn from the rest, so a list of only such entries loads no image.
 		if (promoted_apps_list.get(x).getId()==47)
 		{
-			Getting_Promoted_App_Data();
+			promoted_apps_list.remove(x);
+			if (promoted_apps_list.size()>0) {
+				Getting_Promoted_App_Data();
+			}
 		}
 		else
 		{
@@ -758,7 +764,9 @@ private void shareMsg(String smsBody) {
 				try {
 					// If the download or decode fails, bitmap stays null and null is returned;
 					// writeFile is then skipped, because the exception jumps past it.
-					bitmap = BitmapFactory.decodeStream((InputStream) new URL(args[0]).getContent());
+					InputStream in = (InputStream) new URL(args[0]).getContent();
+					bitmap = BitmapFactory.decodeStream(in);
+					in.close();
 					writeFile(bitmap, f);
 
 				} catch (Exception e) {

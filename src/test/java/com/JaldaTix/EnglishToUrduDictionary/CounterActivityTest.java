@@ -284,6 +284,16 @@ public class CounterActivityTest {
 	}
 
 	@Test
+	public void resumeSkipsPromotedAppsWhenAllHaveId47() {
+		SqliteHelper db = new SqliteHelper(activity);
+		db.getWritableDatabase().execSQL("DELETE FROM promoted_apps WHERE id > ?", new Object[] { 1 });
+		db.getWritableDatabase().execSQL("UPDATE promoted_apps SET id = ?", new Object[] { 47 });
+		db.close();
+		controller.pause().resume();
+		assertEquals("Air:2 Answer:3 Apple:1 Application:4", words(list(R.id.indexlist)));
+	}
+
+	@Test
 	public void promotedImageLaunchesItsAppElseItsStorePageWhenOnlineElseAToast() {
 		String app = ReflectionHelpers.getField(activity, "package_name_for_Rate");
 		view(R.id.promoimage).performClick();
