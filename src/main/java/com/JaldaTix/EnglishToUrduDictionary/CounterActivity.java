@@ -107,7 +107,7 @@ public class CounterActivity extends Activity {
 	@TargetApi(Build.VERSION_CODES.M)
 	public void checkRumTimePermissions()
 	{
-		if (Build.VERSION.SDK_INT >= 23)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
 		{
 			// Marshmallow+
 			if (		ActivityCompat.checkSelfPermission(this,
@@ -649,8 +649,8 @@ private void shareMsg(String smsBody) {
 		// A clickable panel consumes touches, so views beneath it do not receive them while it is
 		// shown.
 		backpress_layout.setClickable(true);
-		// 8 is View.GONE, so each call toggles the exit panel between shown and hidden.
-		if (backpress_layout.getVisibility()==8)
+		// Each call toggles the exit panel between shown and hidden.
+		if (backpress_layout.getVisibility()==View.GONE)
 		{
 			backpress_layout.setVisibility(View.VISIBLE);
 		}
