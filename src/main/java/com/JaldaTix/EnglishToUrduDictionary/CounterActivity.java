@@ -395,7 +395,6 @@ public class CounterActivity extends Activity {
 		fav_click.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				ArrayList<BookIndex> fav = new ArrayList<BookIndex>();
 				if (db.GETFAVNAMES().size()==0)
 				{
 					Toast.makeText(CounterActivity.this,"Favorite List is Empty",Toast.LENGTH_LONG).show();
